@@ -454,6 +454,7 @@ public final class R {
         public static final int barcode_scan_result_sucess_data_origin = 0x7f080022;
         public static final int barcode_select_picture = 0x7f08000b;
         public static final int barcode_select_picture_can_not_recognize = 0x7f080010;
+        public static final int barcode_service_url = 0x7f080048;
         public static final int barcode_settings_camera_monitor_summary = 0x7f080017;
         public static final int barcode_settings_camera_monitor_title = 0x7f080016;
         public static final int barcode_settings_title = 0x7f080015;

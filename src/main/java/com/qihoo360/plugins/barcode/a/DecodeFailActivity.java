@@ -1,0 +1,27 @@
+package com.qihoo360.plugins.barcode.a;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.qihoo360.saoma.R;
+
+/**
+ * 相册图片无法识别时的提示页，两个按钮都回到扫描。
+ */
+public class DecodeFailActivity extends SafeBarcodeActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.decodefail);
+        OnClickListener close = new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        };
+        findViewById(R.id.decodefail_continue).setOnClickListener(close);
+        findViewById(R.id.decodefail_back).setOnClickListener(close);
+    }
+}
