@@ -1,8 +1,6 @@
 package com.qihoo360.plugins.barcode.a;
 
 import android.os.Bundle;
-import android.view.View;
-import android.view.View.OnClickListener;
 
 import com.qihoo360.saoma.R;
 
@@ -15,13 +13,6 @@ public class DecodeFailActivity extends SafeBarcodeActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.decodefail);
-        OnClickListener close = new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        };
-        findViewById(R.id.decodefail_continue).setOnClickListener(close);
-        findViewById(R.id.decodefail_back).setOnClickListener(close);
+        finishOnClick(R.id.decodefail_continue, R.id.decodefail_back);
     }
 }

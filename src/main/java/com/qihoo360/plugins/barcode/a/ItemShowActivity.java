@@ -2,7 +2,6 @@ package com.qihoo360.plugins.barcode.a;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.qihoo360.plugins.barcode.a.kuaipai.BarcodeDO;
@@ -29,12 +28,7 @@ public class ItemShowActivity extends SafeBarcodeActivity {
         show(R.id.itemshow_price, R.string.barcode_scan_result_success_price, price);
         show(R.id.itemshow_country, R.string.barcode_scan_result_success_country, item.getCountry());
         show(R.id.itemshow_company, R.string.barcode_scan_result_success_company, item.getCompany());
-        findViewById(R.id.itemshow_back).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        finishOnClick(R.id.itemshow_back);
     }
 
     /**

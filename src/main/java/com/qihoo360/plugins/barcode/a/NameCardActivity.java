@@ -51,12 +51,7 @@ public class NameCardActivity extends SafeBarcodeActivity {
                 startActivity(insert);
             }
         });
-        findViewById(R.id.namecard_back).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        finishOnClick(R.id.namecard_back);
     }
 
     private void show(int id, String[] values) {

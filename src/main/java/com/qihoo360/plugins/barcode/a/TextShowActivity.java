@@ -30,11 +30,6 @@ public class TextShowActivity extends SafeBarcodeActivity {
                 Toast.makeText(getApplicationContext(), "已复制到剪贴板", Toast.LENGTH_SHORT).show();
             }
         });
-        findViewById(R.id.textshow_back).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        finishOnClick(R.id.textshow_back);
     }
 }

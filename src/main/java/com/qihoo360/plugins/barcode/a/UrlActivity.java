@@ -24,11 +24,6 @@ public class UrlActivity extends SafeBarcodeActivity {
                 UrlVisitor.goTo(UrlActivity.this, url);
             }
         });
-        findViewById(R.id.url_cancel).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+        finishOnClick(R.id.url_cancel);
     }
 }
