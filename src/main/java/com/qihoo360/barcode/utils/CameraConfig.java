@@ -81,6 +81,8 @@ public class CameraConfig  {
 		mMaxHeight = height * 6 / 8;
 		mPortrait = portrait;
 
+		// The cached rects belong to the previous view and preview sizes.
+		framingRect = actualframingRect = framingRectInPreview = null;
 		screenResolution = new Point(width, height);
 		// The preview size is matched against the full display, not against the view size w x h.
 		cameraResolution = findBestPreviewSizeValue(parameters, fullScreenSolution, mPortrait);
@@ -204,7 +206,7 @@ public class CameraConfig  {
 	 */
 	public Rect getFramingRect() {
 
-		// Computed once. A later init does not reset this cached rect.
+		// Computed once per init.
 		if (framingRect == null) {
 
 			int minWidth = getMinBorderWidth();

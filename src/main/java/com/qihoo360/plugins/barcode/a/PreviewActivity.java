@@ -318,19 +318,21 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
             boolean ok = false;
             try {
                 mCameraManager.startPreview();
-                ok = true;
+                ok = mCameraManager.isCameraRunning();
             } catch (Throwable e) {
             }
 
-            // When the preview fails to start, the camera is closed and the failure dialog is
-            // shown.
+            // When the camera did not open or the preview fails to start, the camera is closed,
+            // the failure dialog is shown and no loops start, so a later request tries again.
             if (!ok) {
+                mIsPreviewing = false;
                 try {
                     mCameraManager.closeCamera();
                 } catch (Throwable e) {
 
                 }
                 handleOpenCameraFailed();
+                return;
             }
 
             // Starts two loops. Autofocus repeats every 1500 ms while previewing, and each focus
@@ -783,6 +785,8 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
             }
             mBarCodeRound.startAnimation(mScanAnimation);
 
+        } else {
+            mBarCodeRound.clearAnimation();
         }
     }
 

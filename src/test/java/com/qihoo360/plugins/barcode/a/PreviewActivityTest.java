@@ -2,6 +2,7 @@ package com.qihoo360.plugins.barcode.a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,20 +11,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
+import com.qihoo360.barcode.utils.CameraManager;
 import com.qihoo360.saoma.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -91,10 +97,13 @@ public class PreviewActivityTest extends ScanTestBase {
             Thread.sleep(20);
         }
         assertFalse(shadowOf(DeviceCamera.opened).isPreviewing());
+        View scanLine = controller.get().findViewById(R.id.barcode_round);
+        assertNull(scanLine.getAnimation());
 
         controller.resume();
         idle();
         assertTrue(shadowOf(DeviceCamera.opened).isPreviewing());
+        assertNotNull(scanLine.getAnimation());
     }
 
     @Test
@@ -104,12 +113,26 @@ public class PreviewActivityTest extends ScanTestBase {
         createSurface(controller.get());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof QihooDialog && dialog.isShowing());
+        // No focus loop keeps polling the missing camera.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
 
         dialog.findViewById(R.id.camera_error_dialog_button_ensure).performClick();
         assertFalse(dialog.isShowing());
         controller.pause().resume();
         idle();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void reopenedCameraFramesTheNewViewSize() {
+        CameraManager camera = new CameraManager(RuntimeEnvironment.getApplication(), true);
+        camera.openCamera(null, 320, 414);
+        Rect small = new Rect(camera.getPreviewFramingRect());
+        camera.closeCamera();
+
+        camera.openCamera(null, 480, 800);
+        assertTrue(camera.getFramingRect().width() > small.width());
+        assertFalse(small.equals(camera.getPreviewFramingRect()));
     }
 
     @Test
