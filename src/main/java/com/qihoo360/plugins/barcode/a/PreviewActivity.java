@@ -318,21 +318,19 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
             boolean ok = false;
             try {
                 mCameraManager.startPreview();
-                ok = mCameraManager.isCameraRunning();
+                ok = true;
             } catch (Throwable e) {
             }
 
-            // When the camera did not open or the preview fails to start, the camera is closed,
-            // the failure dialog is shown and no loops start, so a later request tries again.
+            // When the preview fails to start, the camera is closed and the failure dialog is
+            // shown.
             if (!ok) {
-                mIsPreviewing = false;
                 try {
                     mCameraManager.closeCamera();
                 } catch (Throwable e) {
 
                 }
                 handleOpenCameraFailed();
-                return;
             }
 
             // Starts two loops. Autofocus repeats every 1500 ms while previewing, and each focus
@@ -433,6 +431,8 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
     private boolean hasShowFailMessage;
 
     private final void handleOpenCameraFailed() {
+        // Scanning did not start: the focus loop stops re-arming and a later request tries again.
+        mIsPreviewing = false;
         if (!isFinishing()) {
             startScanCursor(false);
             if (!hasShowFailMessage) {
