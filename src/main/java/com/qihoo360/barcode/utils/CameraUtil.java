@@ -82,19 +82,19 @@ public class CameraUtil {
 	}
 
 	public static boolean isSupportSetDisplayOrientation() {
-		return (getSDKVersion() >= 8);
+		return (getSDKVersion() >= Build.VERSION_CODES.FROYO);
 	}
 
 	public static boolean isSupportGetNumberOfCamera() {
-		return (getSDKVersion() >= 9);
+		return (getSDKVersion() >= Build.VERSION_CODES.GINGERBREAD);
 	}
 
 	public static boolean isSupportCameraInfo() {
-		return (getSDKVersion() >= 9);
+		return (getSDKVersion() >= Build.VERSION_CODES.GINGERBREAD);
 	}
 
 	public static boolean isSupportGetRotation() {
-		return (getSDKVersion() >= 8);
+		return (getSDKVersion() >= Build.VERSION_CODES.FROYO);
 	}
 
 	public static int s_CAMERAINFO_CAMERA_FACING_BACK() {
@@ -152,12 +152,12 @@ public class CameraUtil {
 			Class<Camera> clzCamera = Camera.class;
 			Class<?> clzCameraInfo = Class.forName("android.hardware.Camera$CameraInfo");
 
-			Method fieldGetCameraInfo = clzCamera.getDeclaredMethod("getCameraInfo",
+			Method methodGetCameraInfo = clzCamera.getDeclaredMethod("getCameraInfo",
 					new Class[] { int.class, clzCameraInfo });
 			 Object cameraInfo =CameraInfoInstance();
 
 			if (cameraInfo != null) {
-				fieldGetCameraInfo.invoke(null, new Object[] { cameraId, cameraInfo });
+				methodGetCameraInfo.invoke(null, new Object[] { cameraId, cameraInfo });
 
 				Field fieldFacing = clzCameraInfo.getDeclaredField("facing");
 				fieldFacing.setAccessible(true);
@@ -225,7 +225,7 @@ public class CameraUtil {
 		boolean bMeizuM9 = false;
 		// Returns true whenever the model and SDK match, even if the reflective
 		// setDisplayOrientation call fails.
-		if (isM9() && android.os.Build.VERSION.SDK_INT >= 9) {
+		if (isM9() && android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			int rotation = getDisplayRotation(context);
 			// For example, with sensor orientation 90 and rotation 0, degrees = (90-0+180)%360 =
 			// 270.
@@ -241,9 +241,7 @@ public class CameraUtil {
 	}
 
 	private static boolean isM9() {
-		boolean isM9 = false;
-		isM9 = android.os.Build.MODEL.equalsIgnoreCase("meizu_m9") || android.os.Build.MODEL.equalsIgnoreCase("m9");
-		return isM9;
+		return android.os.Build.MODEL.equalsIgnoreCase("meizu_m9") || android.os.Build.MODEL.equalsIgnoreCase("m9");
 	}
 
 	public static void setDisplayOrientation(Context context,Camera camera) {
@@ -328,7 +326,7 @@ public class CameraUtil {
 						|| model.startsWith("GT-S5831i") || model.startsWith("GT-S5360") || model.startsWith("u8800")
 						|| model.startsWith("M9") || model.startsWith("MT27i") || model.startsWith("SCH-I619") || (model
 						.contains("U9508") && "U9508V100R001CHNC00B634".equals(android.os.Build.DISPLAY)))) {
-			if (getSDKVersion() >= 8) {// Build.VERSION_CODES.FROYO
+			if (getSDKVersion() >= Build.VERSION_CODES.FROYO) {
 				try {
 					Camera.class.getDeclaredMethod("setDisplayOrientation", new Class[] { int.class });
 					bRotateScreen = true;
