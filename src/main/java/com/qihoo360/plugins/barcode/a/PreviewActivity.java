@@ -459,7 +459,7 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
         mMaskView = (MaskView) findViewById(R.id.mask);
         findViewById(R.id.view_select_picture).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (startBrowsePicture()) {
                     // Blocks preview restarts while the picker or the picture decode is running.
                     // After 2 s the album mask is shown so it covers the stopped preview.
@@ -481,13 +481,13 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
         });
         findViewById(R.id.barcode_back).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
             }
         });
         findViewById(R.id.barcode_qrcode).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mIsOneDimBC) {
                     switchBarcode();
                     ((TextView) findViewById(R.id.barcode_qrcode_text)).setTextColor(Color
@@ -507,7 +507,7 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
         });
         findViewById(R.id.barcode_barcode).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (!mIsOneDimBC) {
                     switchBarcode();
                     ((TextView) findViewById(R.id.barcode_qrcode_text)).setTextColor(Color
@@ -527,7 +527,7 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
         });
         findViewById(R.id.barcode_flashlight).setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 //检测闪光灯是否高亮
                 if (mCameraManager.isFlashOn()) {
                     if (mCameraManager.turnOffFlashLight()) {
@@ -591,8 +591,7 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
     }
 
     private final boolean startBrowsePicture() {
-        boolean rc = MediaUtils.startGetPicture(this, REQUEST_CODE_BROWSE_PICTURE);
-        return rc;
+        return MediaUtils.startGetPicture(this, REQUEST_CODE_BROWSE_PICTURE);
     }
 
     private final void handleBrowsePicture(int resultCode, Intent data) {
@@ -600,8 +599,7 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
         // preview. It is set again only when a decode thread was started, so the preview stays off
         // until that thread reports back.
         mIsDecodePicture = false;
-        // 0 is Activity.RESULT_CANCELED, so a cancelled pick decodes nothing.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     if (data != null) {
@@ -711,9 +709,8 @@ public class PreviewActivity extends SafeBarcodeActivity implements OnBarcodeQue
                     @Override
                     public void run() {
                         try {
-                            int temp = new SafeUrl(PreviewActivity.this).check(fInfo.getResult());
                             Message msg = new Message();
-                            msg.what = temp;
+                            msg.what = new SafeUrl(PreviewActivity.this).check(fInfo.getResult());
                             msg.obj = fInfo.getResult();
                             handlerUrl.sendMessage(msg);
                         } catch (Throwable t) {
